@@ -287,7 +287,7 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
             }
         });
         try {
-            String text = intent.getExtras().getString("s1");
+            String text = getIntent().getExtras().getString("s1");
             text_header = (TextView) findViewById(R.id.text_header);
             text_header.setText(text);
         } catch (Exception e) {
