@@ -9,32 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 
 /**
  * Starts the app with Robolectric as its host, as a phone would: the README's start command runs
- * it (mvn test -Dtest=AppStart); Surefire's own run leaves it out. It does the host's part: it
- * creates Picasso's provider, lets MediaPlayer load the placeholder sounds, starts the activity of
- * the manifest's launcher intent, then prints the texts on the screen and saves a picture of it as
+ * it (mvn test -Dtest=AppStart); Surefire's own run leaves it out. After the host's part in
+ * AppTestBase (Picasso's provider, the placeholder sounds), it starts the activity of the
+ * manifest's launcher intent, then prints the texts on the screen and saves a picture of it as
  * target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

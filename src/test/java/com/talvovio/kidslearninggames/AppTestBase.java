@@ -22,7 +22,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's part, as in AppStart, and the steps that the tests share. */
+/**
+ * The host's part, which Robolectric leaves to the caller: Picasso's provider, which it does not
+ * create from the manifest, and the placeholder sounds for MediaPlayer; then the steps that the
+ * tests share.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
