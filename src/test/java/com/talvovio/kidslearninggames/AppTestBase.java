@@ -63,9 +63,11 @@ public abstract class AppTestBase {
     /** Starts the screen that the activity asked for last, or returns null when it asked for none. */
     static Activity next(Activity activity) throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+        return intent == null ? null : start(intent);
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
