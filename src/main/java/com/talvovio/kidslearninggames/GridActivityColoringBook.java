@@ -18,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.List;
 import java.util.Random;
 
@@ -269,7 +267,7 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
 
         setContentView(R.layout.grid_layout);
 
-        Ad_class.Show_banner((AdView) findViewById(R.id.adView));
+        Ad_class.Show_banner(findViewById(R.id.adView));
         findViewById(R.id.btnshare).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -288,7 +286,7 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         });
         try {
             String text = getIntent().getExtras().getString("s1");
-            text_header = (TextView) findViewById(R.id.text_header);
+            text_header = findViewById(R.id.text_header);
             text_header.setText(text);
         } catch (Exception e) {
             Log.d("sds", "");
@@ -300,19 +298,19 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         mediaPlayerSoundAndMusic = new MediaPlayerSoundAndMusic();
         mediaPlayerSoundAndMusic.instializeMusic(this, R.raw.abcd);
 
-        mHlvCustomList = (GridView) findViewById(R.id.hlvCustomList);
-        back = (ImageView) findViewById(R.id.back);
+        mHlvCustomList = findViewById(R.id.hlvCustomList);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        newpage = (ImageView) findViewById(R.id.newsheet);
+        newpage = findViewById(R.id.newsheet);
         newpage.setOnClickListener(this);
-        linesheet = (ImageView) findViewById(R.id.linesheet);
+        linesheet = findViewById(R.id.linesheet);
         linesheet.setOnClickListener(this);
 
-        ivMute = (ImageView) findViewById(R.id.mute);
+        ivMute = findViewById(R.id.mute);
         ivMute.setOnClickListener(this);
         ivMute.setOnLongClickListener(this);
 
-        ivRate = (ImageView) findViewById(R.id.btnRateUs);
+        ivRate = findViewById(R.id.btnRateUs);
         ivRate.setOnClickListener(this);
         ivRate.setOnLongClickListener(this);
 

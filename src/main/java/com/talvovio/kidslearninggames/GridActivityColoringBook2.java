@@ -25,8 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.ads.AdView;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -272,12 +270,12 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
     }
     //here we define all things that are needed in layout
     private void initIds() {
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        back = (ImageView)findViewById(R.id.back);
-        newpage = (ImageView)findViewById(R.id.newsheet);
-        linesheet = (ImageView)findViewById(R.id.linesheet);
-        ivMute = (ImageView)findViewById(R.id.mute);
-        ivRate = (ImageView)findViewById(R.id.btnRateUs);
+        recyclerView = findViewById(R.id.recyclerView);
+        back = findViewById(R.id.back);
+        newpage = findViewById(R.id.newsheet);
+        linesheet = findViewById(R.id.linesheet);
+        ivMute = findViewById(R.id.mute);
+        ivRate = findViewById(R.id.btnRateUs);
         ivRate.setOnClickListener(this);
         back.setOnClickListener(this);
         newpage.setOnClickListener(this);
@@ -352,7 +350,7 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
         //stting sp init
         if (settingSp == null)settingSp = new SharedPreference("name_music", "key_music");
         //banner ad show
-        Ad_class.Show_banner((AdView) findViewById(R.id.adView));
+        Ad_class.Show_banner(findViewById(R.id.adView));
 
         ImageView share = findViewById(R.id.btnshare);
         share.setOnClickListener(new View.OnClickListener() {

@@ -44,10 +44,10 @@ public class ImageAdapter extends BaseAdapter{
 			convertView = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.grid_layout_view1, parent, false);
 		}
 		
-		FrameLayout imageView=(FrameLayout)convertView.findViewById(R.id.imageView);
-		ImageView imageviewInside=(ImageView)convertView.findViewById(R.id.imageViewInside);
+		FrameLayout imageView=convertView.findViewById(R.id.imageView);
+		ImageView imageviewInside=convertView.findViewById(R.id.imageViewInside);
 
-		ImageView lock=(ImageView)convertView.findViewById(R.id.lock);
+		ImageView lock=convertView.findViewById(R.id.lock);
 		// The lock icon is always hidden here, whatever the book or purchase state.
 		lock.setVisibility(View.INVISIBLE);
 

@@ -186,9 +186,9 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
             public ImageViewHolder(View itemView) {
                 super(itemView);
                 
-                frame = (FrameLayout)itemView.findViewById(R.id.imageView);
-                image = (ImageView)itemView.findViewById(R.id.imageViewInside);
-                lock = (ImageView)itemView.findViewById(R.id.lock);
+                frame = itemView.findViewById(R.id.imageView);
+                image = itemView.findViewById(R.id.imageViewInside);
+                lock = itemView.findViewById(R.id.lock);
                 
             }
             
