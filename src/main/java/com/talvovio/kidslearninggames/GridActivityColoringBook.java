@@ -316,11 +316,9 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
 
         ImageAdapter adapter = new ImageAdapter(this);
         mHlvCustomList.setAdapter(adapter);
-        ImageAdapter imageAdapter = new ImageAdapter(this);
 
 
         mHlvCustomList.setFocusable(false);
-        imageAdapter.notifyDataSetChanged();
 
         mHlvCustomList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
