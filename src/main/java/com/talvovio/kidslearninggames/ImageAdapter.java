@@ -28,12 +28,12 @@ public class ImageAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return MyConstant.selectedBitmapids[arg0];
+	public Object getItem(int position) {
+		return MyConstant.selectedBitmapids[position];
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every item reports id 0, so ids cannot tell items apart.
 		return 0;
 	}
