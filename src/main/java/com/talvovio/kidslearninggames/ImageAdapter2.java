@@ -174,8 +174,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
                 int viewType) {
             // The root is inflated without a parent, so its layout_ attributes are not applied.
             View view = LayoutInflater.from(mCtx).inflate(R.layout.grid_layout_view, null);
-            ImageViewHolder holder = new ImageViewHolder(view);
-            return holder;
+            return new ImageViewHolder(view);
         }
         
         class ImageViewHolder extends RecyclerView.ViewHolder {
