@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +29,8 @@ public class AppStart extends AppTestBase {
 
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
-        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture(screen).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved a picture of the screen as target/screen.png");
     }

@@ -75,9 +75,13 @@ public abstract class AppTestBase {
 
     /** What a drawing or tracing screen shows. */
     static Bitmap picture(Activity screen) {
-        View sheet = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        Bitmap picture = Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), Bitmap.Config.ARGB_8888);
-        sheet.draw(new Canvas(picture));
+        return picture(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** What the view shows. */
+    static Bitmap picture(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
         return picture;
     }
 }
